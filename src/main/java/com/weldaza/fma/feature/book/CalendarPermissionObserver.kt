@@ -18,8 +18,7 @@ class CalendarPermissionObserver<T>(
 
     override fun onChanged(o: T){
         // The cast is unchecked and throws if the observed value is not a PermissionResult.
-        val permissionResult = o as PermissionResult
-        handlePermissionResult(permissionResult)
+        handlePermissionResult(o as PermissionResult)
     }
 
     fun handlePermissionResult(permissionResult: PermissionResult){
