@@ -16,9 +16,9 @@ class CalendarPermissionObserver<T>(
     private val permissions: Array<String>,
     private val dialog: BookingConfirmedDialog) : Observer<T> {
 
-    override fun onChanged(o: T){
+    override fun onChanged(value: T){
         // The cast is unchecked and throws if the observed value is not a PermissionResult.
-        handlePermissionResult(o as PermissionResult)
+        handlePermissionResult(value as PermissionResult)
     }
 
     fun handlePermissionResult(permissionResult: PermissionResult){
