@@ -18,7 +18,7 @@ class BookingConfirmedDialog : DialogFragment() {
     }
 
     companion object {
-        fun body(dialog: BookingConfirmedDialog) = dialog.activity.mainExecutor
+        fun executor(dialog: BookingConfirmedDialog) = dialog.activity.mainExecutor
 
         fun settingsTitle(dialog: BookingConfirmedDialog) =
             dialog.dialog.setTitle(R.string.permissions_settings_calendar)

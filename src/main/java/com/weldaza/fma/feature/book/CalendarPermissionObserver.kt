@@ -36,7 +36,7 @@ class CalendarPermissionObserver<T>(
                                     dialog.getString(R.string.permissions_request_calendar, dialog.getString(
                                         R.string.bma_app_name)))
                         }
-                        else -> BookingConfirmedDialog.body(dialog).execute(OnViewCreatedListener(dialog))
+                        else -> BookingConfirmedDialog.executor(dialog).execute(OnViewCreatedListener(dialog))
                     }
                 }
                 is PermissionState.Denied -> {
